@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network SDK (see README): no ad ever loads and no callback fires.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

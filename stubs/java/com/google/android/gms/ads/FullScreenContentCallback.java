@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK (see README): no ad ever loads and no callback fires.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource mediation SDK (see README): no ad ever loads and no callback fires.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
