@@ -759,6 +759,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             new String[]{ "%" + newText + "%", "%" + newText + "%" } );
                     int mainpos1 = c.getColumnIndex( "mainbdtt" );
                     int imagepos = c.getColumnIndex( "mainimage" );
+                    int shpos = c.getColumnIndex( "mainbdsh" );
                     int despos = c.getColumnIndex( "maindes" );
 
                     if (c.moveToFirst())
@@ -774,7 +775,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                         {
                             String name = c.getString( mainpos1 );
                             String image = c.getString( imagepos );
-                            String sh = c.getString( mainpos1 );
+                            String sh = c.getString( shpos );
                             String des = c.getString( despos );
 
 

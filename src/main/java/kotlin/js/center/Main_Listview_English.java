@@ -567,6 +567,7 @@ public class Main_Listview_English extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 Main_Name.clear();
                 Main_Image.clear();
+                Main_SectionHeader.clear();
                 Main_Description.clear();
                 do {
 
@@ -667,6 +668,7 @@ public class Main_Listview_English extends AppCompatActivity {
                 if (cursor.moveToFirst()) {
                     Main_Name.clear();
                     Main_Image.clear();
+                    Main_SectionHeader.clear();
                     Main_Description.clear();
                     Main_ArrayList.clear();
                     do {
