@@ -245,7 +245,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = "https://apps-data.example/AndroidApps/bdpolice.php";
+                    String s = getSharedPreferences( "Mypref", 0 ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
                     task.execute( s );
                 }
                 catch (Exception ignored)
@@ -848,7 +848,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = "https://apps-data.example/AndroidApps/bdpolice.php";
+                    String s = getSharedPreferences( "Mypref", 0 ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
                     task.execute( s );
                 }
                 catch (Exception ignored)
@@ -981,7 +981,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 conn = (HttpURLConnection) new URL(params[0]).openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
-                conn.setDoInput(true);
+                conn.setDoOutput(true);
 
                 // The request body is form-encoded, with a single admin parameter sent by POST.
                 Uri.Builder builder = new Uri.Builder()

@@ -346,7 +346,7 @@ public class Main_Listview_English extends AppCompatActivity {
                 try {
                     // execute() returns at once, and the download runs on a background thread. The
                     // dialog below is therefore shown while it is in flight.
-                    downloadTask.execute("https://data-host.example/AndroidApps/bdpolice.php");
+                    downloadTask.execute(getSharedPreferences("Mypref", 0).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
                 }catch (Exception e){
 
                 }
@@ -721,7 +721,7 @@ public class Main_Listview_English extends AppCompatActivity {
             {
                 DownloadTask downloadTask = new DownloadTask();
                 try {
-                    downloadTask.execute("https://data-host.example/AndroidApps/bdpolice.php");
+                    downloadTask.execute(getSharedPreferences("Mypref", 0).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
                 }catch (Exception e){
 
                 }
@@ -1246,7 +1246,7 @@ public class Main_Listview_English extends AppCompatActivity {
                 HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
                 urlc.setRequestMethod("POST");
                 urlc.setDoInput(true);
-                urlc.setDoInput(true);
+                urlc.setDoOutput(true);
 
                 // The body is form-encoded as a single "admin" parameter. getEncodedQuery yields
                 // the "key=value" text without a leading "?".

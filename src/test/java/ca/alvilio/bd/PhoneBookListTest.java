@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.incoming.call.MainActivity;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -34,7 +33,6 @@ public class PhoneBookListTest {
     @Before
     public void seed() {
         Fixtures.seedArticles(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     static Activity open(Class<? extends Activity> list) {

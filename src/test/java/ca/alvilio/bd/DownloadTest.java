@@ -1,0 +1,86 @@
+package ca.alvilio.bd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import kotlin.io.apps.Main_Listview_Bangla;
+import kotlin.js.center.Main_Listview_English;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The download menu item of each list, against the data server stand-in in stubs/ and against a
+ * server that refuses.
+ */
+@RunWith(AppTestRunner.class)
+public class DownloadTest {
+
+    @Before
+    public void seed() {
+        Fixtures.seedArticles(RuntimeEnvironment.getApplication());
+        Fixtures.online(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Taps the download item and waits for the download to end.
+     */
+    static void download(Activity list) throws InterruptedException {
+        shadowOf(list).clickMenuItem(R.id.download);
+        waitForDownload();
+    }
+
+    static void waitForDownload() throws InterruptedException {
+        for (int i = 0; i < 200 && !"Update Completed".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Update Completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDownloadMenuItemFillsEachListWithTheServedTitles() throws Exception {
+        Process dataServer = Fixtures.startDataServer(RuntimeEnvironment.getApplication());
+        try {
+            Activity english = PhoneBookListTest.open(Main_Listview_English.class);
+            download(english);
+            assertEquals(PhoneBookListTest.withMoreApps("Dhaka|Police Headquarters", "Divisions|Range Offices", "Highways|Highway Police"), PhoneBookListTest.shown(english));
+
+            Activity bangla = PhoneBookListTest.open(Main_Listview_Bangla.class);
+            download(bangla);
+            assertEquals(PhoneBookListTest.withMoreApps("ঢাকা|পুলিশ সদর দপ্তর", "বিভাগ|রেঞ্জ অফিস", "মহাসড়ক|হাইওয়ে পুলিশ"), PhoneBookListTest.shown(bangla));
+        } finally {
+            dataServer.destroy();
+        }
+    }
+
+    @Test
+    public void aReplyWithoutSuccessLeavesTheStoredArticles() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", exchange -> {
+            byte[] body = "{\"success\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        refusing.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mypref", 0).edit()
+                .putString("Data_Url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/AndroidApps/bdpolice.php").commit();
+
+        Activity english = PhoneBookListTest.open(Main_Listview_English.class);
+        download(english);
+        refusing.stop(0);
+        assertEquals(PhoneBookListTest.withMoreApps("Dhaka|Police Headquarters", "Divisions|Range Offices"), PhoneBookListTest.shown(english));
+    }
+}
