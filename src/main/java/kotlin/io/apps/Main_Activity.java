@@ -30,9 +30,11 @@ public class Main_Activity extends AppCompatActivity {
         String state = getSharedPreferences("Mypref", 0).getString("State", null);
         String Type = state != null && !state.equals("English") ? "Bangla" : "English";
 
-        Intent intent = new Intent(this, Type.equals("Bangla") ? Main_Listview_Bangla.class : Main_Listview_English.class);
+        Intent intent = new Intent();
         if (button.getTag() != null) {
             intent.setClassName(this, (String) button.getTag());
+        } else {
+            intent.setClass(this, Type.equals("Bangla") ? Main_Listview_Bangla.class : Main_Listview_English.class);
         }
         intent.putExtra("Title_Name", ((Button) button).getText().toString());
         intent.putExtra("Developer_Name", getString(R.string.Developer_Name));
