@@ -47,9 +47,11 @@ public class Favorite_Listview_Adapter extends ArrayAdapter{
         // over to another row.
         final View rootView = LayoutInflater.from(context).inflate(R.layout.final_listview_entry, parent, false);
 
-        // Reopened on every bind, so the field the click listener reads holds the handle from the
-        // latest bind. The saves table is created by Search_Listview_Adapter.
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        // Opened on the first bind and kept, so the click listener reads the same handle. The saves
+        // table is created by Search_Listview_Adapter.
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
         TextView desigation = (TextView) rootView.findViewById(R.id.Designation);
         TextView mobile = (TextView) rootView.findViewById(R.id.Mobile);
         TextView telephone = (TextView) rootView.findViewById(R.id.Telephone);

@@ -53,9 +53,11 @@ public class Search_Listview_Adapter extends ArrayAdapter{
     public View getView(final int position, View convertView, ViewGroup parent) {
         final View rootView = LayoutInflater.from(context).inflate(R.layout.search_listview_entry, parent, false);
 
-        // The table is created on every bind, so checkSubFive and the click handler never run
-        // before it exists.
-        Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        // Opened on the first bind and kept; the table is made sure of on every bind, so
+        // checkSubFive and the click handler never run before it exists.
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
+        }
         // Column names differ from the getters: telephone holds getMobTwo and finaldes holds
         // getSubTwoSh, matching the insert bindings below.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
@@ -135,6 +137,7 @@ public class Search_Listview_Adapter extends ArrayAdapter{
                         Insertstatement.bindString(6,dataModels.get(position).getFinalImage());
                         Insertstatement.bindString(7,dataModels.get(position).getSubTwoSh());
                         Insertstatement.execute();
+                        Insertstatement.close();
                     } else{
                         // Removes every saved row with this name, including any duplicates.
                         Favorite_DB.execSQL("DELETE FROM saves WHERE name = ?",new String[]{dataModels.get(position).getName()});

@@ -54,9 +54,11 @@ public class Final_Listview_Adapter extends ArrayAdapter {
         View view = layoutInflater.inflate(R.layout.final_listview_entry, parent,false);
 
 
-        // Runs on every getView, so the table exists before checkSubFive queries it. Favorite_DB
-        // is assigned only here, so checkSubFive cannot run before the first getView.
-        Favorite_DB = context.openOrCreateDatabase("Saves",context.MODE_PRIVATE,null);
+        // Opened on the first getView and kept for the others, and the table is made sure of on
+        // each, so it exists before checkSubFive queries it. checkSubFive cannot run before then.
+        if (Favorite_DB == null) {
+            Favorite_DB = context.openOrCreateDatabase("Saves",context.MODE_PRIVATE,null);
+        }
 
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
@@ -164,6 +166,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
                     statement.bindString(6, dataModels.get(position).getFinalImage());
                     statement.bindString(7, dataModels.get(position).getSubTwoSh());
                     statement.execute();
+                    statement.close();
 
 
                 }

@@ -546,9 +546,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
                         MoreApps_Description.add( des );
                     }
                 } while (c.moveToNext());
-
-                c.close();
             }
+            c.close();
 
             for (int j = 0; j < MoreApps_Name.size(); j++)
             {
@@ -598,6 +597,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 {
                 state = false;
             }
+            c.close();
 
         }catch (Exception ignored){
 
@@ -635,8 +635,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
             }
             while (c1.moveToNext());
-            c1.close();
         }
+        c1.close();
         return result;
     }
 
@@ -687,9 +687,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 }
                 while (c.moveToNext());
-
-                c.close();
             }
+            c.close();
 
             for (int j = 0; j < Main_Name.size(); j++)
             {
@@ -789,9 +788,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                         }
                         while (c.moveToNext());
-
-                        c.close();
                     }
+                    c.close();
 
 
                     for (int j = 0; j < Main_Name.size(); j++)
@@ -1016,8 +1014,13 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 }
 
                 String feed = result.toString();
+                reader.close();
+                conn.disconnect();
                 Log.d(TAG, "Download completed");
 
+                // The rows are replaced in one transaction, so a reply that fails to parse part way
+                // leaves the stored articles as they were.
+                Main_ListView_DB.beginTransaction();
                 try
                 {
                     JSONObject allData = new JSONObject(feed);
@@ -1034,6 +1037,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                         // An empty details array still clears the table, so the list afterwards
                         // holds only the more-apps entries.
                         if (arraydemo.length() < 1) {
+                            Main_ListView_DB.setTransactionSuccessful();
                             return feed;
                         }
 
@@ -1091,8 +1095,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             String Fivedes = jsonObject.getString("Subfivedescription");
                             String Finaldes = jsonObject.getString("FinalDescription");
                             // The six idmanual fields arrive as strings and must hold decimal
-                            // integers. Long.valueOf throws NumberFormatException otherwise, and
-                            // neither catch below handles that.
+                            // integers. Long.valueOf throws NumberFormatException otherwise, which
+                            // the catch below handles like a JSONException.
                             Long Main_IntMan = Long.valueOf(jsonObject.getString("Mainidmanual"));
                             Long Sub_IntOneMan = Long.valueOf(jsonObject.getString("Suboneidmanual"));
                             Long Sub_IntTwoMan = Long.valueOf(jsonObject.getString("Subtwoidmanual"));
@@ -1104,9 +1108,9 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             Log.d(TAG, "Json Read completed");
                             Log.d(TAG, "Save started");
 
-                            // Each row is inserted on its own statement with no surrounding
-                            // transaction. Rows written before a later parse error stay in the
-                            // table.
+                            // Each row is inserted on its own statement, inside the transaction
+                            // begun above, so a later parse error also undoes the rows written
+                            // before it.
                             SQLiteStatement statement = Main_ListView_DB.compileStatement("INSERT INTO articles " +
                                     "(maintitle,subonetitle,subtwotitle,subonesh,subtwosh,sectionheader,name,mobone,telephone,email,fax," +
                                     "mainimage,suboneimage,subtwoimage,finalimage,mainsh,subthreetitle,subthreeimage,subthreesh," +
@@ -1181,23 +1185,27 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
 
                             statement.execute();
+                            statement.close();
 
                             Log.d(TAG, "Save completed");
 
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
 
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     return feed;
+                } finally {
+                    Main_ListView_DB.endTransaction();
                 }
 
                 return feed;
             } catch (IOException e) {
 
             }
-            // Reached only after an IOException. onPostExecute still runs with null and reports
-            // completion.
+            // Reached only after an IOException. onPostExecute still runs, with null, and reports
+            // the failure.
             return null;
         }
 
@@ -1212,7 +1220,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
             // when the dialog goes away.
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Main_Listview_Bangla.this, "Update Completed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Main_Listview_Bangla.this, result == null ? "Update Failed" : "Update Completed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1447,13 +1455,12 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 bannerContainer.setVisibility(View.VISIBLE);
             }
 
-            // On failure the whole method runs again, which initializes IronSource again and adds
-            // another layout.
+            // On failure the layout is removed again; IronSource is the last network tried.
             @Override
 
             public void onBannerAdLoadFailed(IronSourceError error) {
                 // Called after a banner has attempted to load an ad but failed.
-                LoadIronSourceBanner();
+                bannerContainer.removeView(mIronSourceBannerLayout);
             }
 
             @Override
@@ -1654,7 +1661,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
                     nativeAd.getIcon().getDrawable());

@@ -182,8 +182,8 @@ public class MoreApps_Listview extends AppCompatActivity {
                     }
 
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
             // The four lists are appended together, so index i refers to the same row in each.
             for(int i = 0 ; i < tlist.size() ; i++){
@@ -207,6 +207,12 @@ public class MoreApps_Listview extends AppCompatActivity {
         adapter2.notifyDataSetChanged();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        MoreApps_DB.close();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onSupportNavigateUp() {

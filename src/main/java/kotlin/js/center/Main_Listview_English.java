@@ -479,8 +479,8 @@ public class Main_Listview_English extends AppCompatActivity {
 
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
 
             for (int k = 0; k < MoreApps_Name.size(); k++) {
                 DataModel dataModel = new DataModel();
@@ -529,8 +529,8 @@ public class Main_Listview_English extends AppCompatActivity {
                     state = 2;
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return state;
     }
 
@@ -545,6 +545,7 @@ public class Main_Listview_English extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 state = false;
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return state;
@@ -585,8 +586,8 @@ public class Main_Listview_English extends AppCompatActivity {
                         Main_Description.add(main_des);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
             // Main_Name, Main_Image, Main_SectionHeader and Main_Description are read by the same
             // index, so entries must be added to them together.
             for (int i = 0; i < Main_Name.size(); i++) {
@@ -684,8 +685,8 @@ public class Main_Listview_English extends AppCompatActivity {
                             Main_Description.add(main_des);
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
 
                 for (int i = 0; i < Main_Name.size(); i++) {
                     DataModel dataModel = new DataModel();
@@ -930,8 +931,8 @@ public class Main_Listview_English extends AppCompatActivity {
     }
 
     /**
-     * Last step of the banner waterfall. On load failure it calls itself again, and each call adds
-     * another banner view at index 0 of bannerContainer.
+     * Last step of the banner waterfall: adds a banner view at index 0 of bannerContainer, and
+     * removes it again when its load fails.
      */
     private void LoadIronSourceBanner() {
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
@@ -952,7 +953,7 @@ public class Main_Listview_English extends AppCompatActivity {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                LoadIronSourceBanner();
+                banner_layout.removeView(banner);
             }
 
             @Override
@@ -1101,7 +1102,7 @@ public class Main_Listview_English extends AppCompatActivity {
         }
 
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.VISIBLE);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -1275,9 +1276,14 @@ public class Main_Listview_English extends AppCompatActivity {
                 }
 
                 result = stringBuilder.toString();
+                bufferedReader.close();
+                urlc.disconnect();
 
                 Log.d("TAG","Download completed");
 
+                // The rows are replaced in one transaction, so a reply that fails to parse part way
+                // leaves the stored rows as they were.
+                Main_ListView_DB.beginTransaction();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int success = jsonObject.getInt("success");
@@ -1292,6 +1298,7 @@ public class Main_Listview_English extends AppCompatActivity {
                         Main_ListView_DB.execSQL("DELETE FROM articles");
 
                         if (allarray.length() < 1) {
+                            Main_ListView_DB.setTransactionSuccessful();
                             return result;
                         }
 
@@ -1418,13 +1425,17 @@ public class Main_Listview_English extends AppCompatActivity {
                             sqLiteStatement.bindString(51, fivedes);
                             sqLiteStatement.bindString(52, finaldes);
                             sqLiteStatement.execute();
+                            sqLiteStatement.close();
                             Log.d("TAG","Save completed");
                         }
+                        Main_ListView_DB.setTransactionSuccessful();
                     } else {
                         return result;
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     return result;
+                } finally {
+                    Main_ListView_DB.endTransaction();
                 }
             } catch (IOException e) {
                 return null;
@@ -1434,8 +1445,9 @@ public class Main_Listview_English extends AppCompatActivity {
         }
 
         /**
-         * The result string is not inspected. The list is reloaded and the dialog is dismissed
-         * whether the download succeeded, failed or returned no rows.
+         * The list is reloaded and the dialog is dismissed whether the download succeeded, failed
+         * or returned no rows. A null result, from a malformed URL or an I/O failure, is reported
+         * as a failed update.
          */
         @Override
         protected void onPostExecute(String s) {
@@ -1445,7 +1457,7 @@ public class Main_Listview_English extends AppCompatActivity {
             // the reload sees the new rows.
             updateList();
             progressDialog.dismiss();
-            Toast.makeText(Main_Listview_English.this,"Update Completed",Toast.LENGTH_SHORT).show();
+            Toast.makeText(Main_Listview_English.this,s == null ? "Update Failed" : "Update Completed",Toast.LENGTH_SHORT).show();
 
         }
     }

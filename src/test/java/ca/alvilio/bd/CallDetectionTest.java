@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.incoming.call.AutoStartUp;
 import android.support.incoming.call.CallDetectService;
 import android.telephony.TelephonyManager;
 
@@ -57,5 +58,12 @@ public class CallDetectionTest {
         ring("01999999999");
         dial("+8801999999999");
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void removingTheAppsTaskLeavesDetectionOn() {
+        AutoStartUp autoStartUp = Robolectric.buildService(AutoStartUp.class).create().get();
+        autoStartUp.onTaskRemoved(new Intent());
+        assertNull(shadowOf(device).getNextStoppedService());
     }
 }

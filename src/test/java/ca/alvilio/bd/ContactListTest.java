@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDebug;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -87,6 +88,22 @@ public class ContactListTest {
 
         ListView bangla = contacts("রেঞ্জ অফিস", "", "Bangla").findViewById(R.id.Final_ListView);
         assertEquals(Arrays.asList("রেঞ্জ অফিস|রাইলি প্লেসহোল্ডার", "রেঞ্জ অফিস|মরগান টেস্ট"), Fixtures.rows(bangla, R.id.Section_Header, R.id.Designation));
+    }
+
+    /**
+     * The connections that stand open to the Saves database.
+     */
+    static long savesConnections() {
+        return SQLiteDebug.getDatabaseInfo().dbStats.stream().filter(stats -> stats.dbName.endsWith("/Saves")).count();
+    }
+
+    @Test
+    public void bindingTheContactsAgainOpensNoMoreSavesConnections() {
+        ListView list = contacts("Range Offices", "", "English").findViewById(R.id.Final_ListView);
+        Fixtures.rows(list, R.id.Section_Header, R.id.Designation);
+        long open = savesConnections();
+        Fixtures.rows(list, R.id.Section_Header, R.id.Designation);
+        assertEquals(open, savesConnections());
     }
 
     @Test

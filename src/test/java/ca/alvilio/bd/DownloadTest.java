@@ -17,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 
 /**
  * The download menu item of each list, against the data server stand-in in stubs/ and against a
@@ -65,22 +69,45 @@ public class DownloadTest {
         }
     }
 
-    @Test
-    public void aReplyWithoutSuccessLeavesTheStoredArticles() throws Exception {
-        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        refusing.createContext("/", exchange -> {
-            byte[] body = "{\"success\":0}".getBytes(StandardCharsets.UTF_8);
+    /**
+     * Points the lists' Data_Url at a server of this machine that answers each request with reply.
+     */
+    static HttpServer serve(String reply) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
-        refusing.start();
+        server.start();
         RuntimeEnvironment.getApplication().getSharedPreferences("Mypref", 0).edit()
-                .putString("Data_Url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/AndroidApps/bdpolice.php").commit();
+                .putString("Data_Url", "http://127.0.0.1:" + server.getAddress().getPort() + "/AndroidApps/bdpolice.php").commit();
+        return server;
+    }
 
+    @Test
+    public void aReplyWithoutSuccessLeavesTheStoredArticles() throws Exception {
+        HttpServer refusing = serve("{\"success\":0}");
         Activity english = PhoneBookListTest.open(Main_Listview_English.class);
         download(english);
         refusing.stop(0);
         assertEquals(PhoneBookListTest.withMoreApps("Dhaka|Police Headquarters", "Divisions|Range Offices"), PhoneBookListTest.shown(english));
+    }
+
+    @Test
+    public void aRowWithAnEmptySortIdLeavesTheStoredArticlesInEachList() throws Exception {
+        String rows = new String(Files.readAllBytes(Paths.get("stubs/bdpolice.json")), StandardCharsets.UTF_8);
+        HttpServer server = serve("{\"success\":1,\"details\":" + rows.replaceFirst("\"Mainidmanual\": \"2\"", "\"Mainidmanual\": \"\"") + "}");
+        try {
+            for (Class<? extends Activity> type : Arrays.asList(Main_Listview_English.class, Main_Listview_Bangla.class)) {
+                ShadowToast.reset();
+                download(PhoneBookListTest.open(type));
+            }
+            assertEquals(PhoneBookListTest.withMoreApps("Dhaka|Police Headquarters", "Divisions|Range Offices"),
+                    PhoneBookListTest.shown(PhoneBookListTest.open(Main_Listview_English.class)));
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -41,7 +41,7 @@ public class AutoStartUp extends Service {
                 PendingIntent.FLAG_ONE_SHOT
         );
 
-        this.setDetectEnabled(!detectEnabled);
+        this.setDetectEnabled(detectEnabled);
 
         final AlarmManager alarmService = (AlarmManager) getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         // ELAPSED_REALTIME does not wake the device, so the restart about 100 ms from now may wait
