@@ -64,7 +64,7 @@ public class SubOne_Listview extends AppCompatActivity {
         }
         cursor.close();
 
-        ListView listView = (ListView) findViewById(R.id.SubOne_ListView);
+        ListView listView = findViewById(R.id.SubOne_ListView);
         listView.setAdapter(new Main_Listview_Adapter(this, R.layout.main_listview_entry_items, SubOne_ArrayList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

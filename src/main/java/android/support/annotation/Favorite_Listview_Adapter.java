@@ -52,15 +52,15 @@ public class Favorite_Listview_Adapter extends ArrayAdapter{
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         }
-        TextView desigation = (TextView) rootView.findViewById(R.id.Designation);
-        TextView mobile = (TextView) rootView.findViewById(R.id.Mobile);
-        TextView telephone = (TextView) rootView.findViewById(R.id.Telephone);
-        TextView froo = (TextView) rootView.findViewById(R.id.Fax);
-        TextView email = (TextView) rootView.findViewById(R.id.Email);
-        TextView subone = (TextView) rootView.findViewById(R.id.Section_Header);
-        TextView subtwo = (TextView) rootView.findViewById(R.id.Description);
-        ImageView dotImage = (ImageView) rootView.findViewById(R.id.Image);
-        ImageView favoriteBtn = (ImageView) rootView.findViewById(R.id.Favorite_Btn);
+        TextView desigation = rootView.findViewById(R.id.Designation);
+        TextView mobile = rootView.findViewById(R.id.Mobile);
+        TextView telephone = rootView.findViewById(R.id.Telephone);
+        TextView froo = rootView.findViewById(R.id.Fax);
+        TextView email = rootView.findViewById(R.id.Email);
+        TextView subone = rootView.findViewById(R.id.Section_Header);
+        TextView subtwo = rootView.findViewById(R.id.Description);
+        ImageView dotImage = rootView.findViewById(R.id.Image);
+        ImageView favoriteBtn = rootView.findViewById(R.id.Favorite_Btn);
 
 
 

@@ -44,10 +44,10 @@ public class Main_Listview_Adapter extends ArrayAdapter{
         // hidden in another row.
         final View rootView = LayoutInflater.from(context).inflate(R.layout.main_listview_entry_items, parent, false);
 
-        TextView sectionHeader = (TextView) rootView.findViewById(R.id.Section_Header);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.Image);
-        TextView name = (TextView) rootView.findViewById(R.id.Name);
-        TextView description = (TextView) rootView.findViewById(R.id.Description);
+        TextView sectionHeader = rootView.findViewById(R.id.Section_Header);
+        ImageView imageView = rootView.findViewById(R.id.Image);
+        TextView name = rootView.findViewById(R.id.Name);
+        TextView description = rootView.findViewById(R.id.Description);
 
 
         ImageType = dataModels.get(position).getMainImage();

@@ -62,15 +62,15 @@ public class Search_Listview_Adapter extends ArrayAdapter{
         // getSubTwoSh, matching the insert bindings below.
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
-        TextView sectionHeader = (TextView) rootView.findViewById(R.id.Section_Header);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.Image);
-        TextView name = (TextView) rootView.findViewById(R.id.Designation);
-        TextView mobile = (TextView) rootView.findViewById(R.id.Mobile);
-        TextView teleone = (TextView) rootView.findViewById(R.id.Telephone);
-        TextView fax = (TextView) rootView.findViewById(R.id.Fax);
-        TextView email = (TextView) rootView.findViewById(R.id.Email);
-        TextView description = (TextView) rootView.findViewById(R.id.Description);
-        final ImageView Favorite_Btn = (ImageView) rootView.findViewById(R.id.Favorite_Btn);
+        TextView sectionHeader = rootView.findViewById(R.id.Section_Header);
+        ImageView imageView = rootView.findViewById(R.id.Image);
+        TextView name = rootView.findViewById(R.id.Designation);
+        TextView mobile = rootView.findViewById(R.id.Mobile);
+        TextView teleone = rootView.findViewById(R.id.Telephone);
+        TextView fax = rootView.findViewById(R.id.Fax);
+        TextView email = rootView.findViewById(R.id.Email);
+        TextView description = rootView.findViewById(R.id.Description);
+        final ImageView Favorite_Btn = rootView.findViewById(R.id.Favorite_Btn);
 
 
         ImageType = dataModels.get(position).getFinalImage();

@@ -62,15 +62,15 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");
 
-        TextView section_tv=(TextView)view.findViewById(R.id.Section_Header);
-        ImageView final_image=(ImageView)view.findViewById(R.id.Image);
-        TextView name=(TextView)view.findViewById(R.id.Designation);
-        TextView mobtwo=(TextView)view.findViewById(R.id.Mobile);
-        TextView phone=(TextView)view.findViewById(R.id.Telephone);
-        TextView fax=(TextView)view.findViewById(R.id.Fax);
-        TextView email=(TextView)view.findViewById(R.id.Email);
-        TextView des=(TextView)view.findViewById(R.id.Description);
-        final ImageView Favorite_Btn=(ImageView)view.findViewById(R.id.Favorite_Btn);
+        TextView section_tv=view.findViewById(R.id.Section_Header);
+        ImageView final_image=view.findViewById(R.id.Image);
+        TextView name=view.findViewById(R.id.Designation);
+        TextView mobtwo=view.findViewById(R.id.Mobile);
+        TextView phone=view.findViewById(R.id.Telephone);
+        TextView fax=view.findViewById(R.id.Fax);
+        TextView email=view.findViewById(R.id.Email);
+        TextView des=view.findViewById(R.id.Description);
+        final ImageView Favorite_Btn=view.findViewById(R.id.Favorite_Btn);
 
         ImageType = dataModels.get(position).getFinalImage();
         SectionHeaderType = dataModels.get(position).getSubOneSh();

@@ -55,10 +55,10 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter {
 
 
 
-        ImageView single_image = (ImageView)view.findViewById(R.id.listSingleIv);
-        TextView got_header = (TextView)view.findViewById(R.id.listSingleTv);
-        TextView sec_header = (TextView)view.findViewById(R.id.sectionheaderTv);
-        TextView desc_txt = (TextView)view.findViewById(R.id.desctv);
+        ImageView single_image = view.findViewById(R.id.listSingleIv);
+        TextView got_header = view.findViewById(R.id.listSingleTv);
+        TextView sec_header = view.findViewById(R.id.sectionheaderTv);
+        TextView desc_txt = view.findViewById(R.id.desctv);
 
 
 

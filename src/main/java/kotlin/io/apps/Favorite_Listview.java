@@ -47,7 +47,7 @@ public class Favorite_Listview extends AppCompatActivity {
         }
         cursor.close();
 
-        ListView listView = (ListView) findViewById(R.id.Favorite_ListView);
+        ListView listView = findViewById(R.id.Favorite_ListView);
         listView.setAdapter(new Favorite_Listview_Adapter(this, R.layout.final_listview_entry, Favorite_ArrayList));
     }
 

@@ -57,7 +57,7 @@ public class Final_Listview extends AppCompatActivity {
         }
         cursor.close();
 
-        ListView listView = (ListView) findViewById(R.id.Final_ListView);
+        ListView listView = findViewById(R.id.Final_ListView);
         listView.setAdapter(new Final_Listview_Adapter(this, R.layout.final_listview_entry, Final_ArrayList));
     }
 

@@ -58,7 +58,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -155,7 +154,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
         actionBar.setTitle( "বাংলাদেশ পুলিশ" );
         actionBar.setDisplayHomeAsUpEnabled( true );
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById( R.id.fab );
+        FloatingActionButton fab = findViewById( R.id.fab );
         fab.setImageResource( R.drawable.pluss_icon );
         fab.setOnClickListener( new View.OnClickListener()
         {
@@ -192,11 +191,11 @@ public class Main_Listview_Bangla extends AppCompatActivity
         } );
 
         //Admob Ads............
-        mAdView = (com.google.android.gms.ads.AdView) findViewById( R.id.adView );
+        mAdView = findViewById( R.id.adView );
         //Facebook Banner
-        adContainer = (LinearLayout) findViewById( R.id.FB_BannerAds );
+        adContainer = findViewById( R.id.FB_BannerAds );
         //Ironsource Banner
-        bannerContainer = (LinearLayout) findViewById( R.id.IS_BannerAds );
+        bannerContainer = findViewById( R.id.IS_BannerAds );
         // The three banner containers above must be looked up first, because the load listeners
         // switch their visibility.
         LoadAdmobBannerAds();
@@ -227,7 +226,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 "finalbdsh TEXT, maindes TEXT, onedes TEXT, twodes TEXT, threedes TEXT, fourdes TEXT, fivedes TEXT, " +
                 "finaldes TEXT)" );
 
-        listView = (ListView) findViewById( R.id.Main_ListView );
+        listView = findViewById( R.id.Main_ListView );
         Main_ListView_DB = openOrCreateDatabase( "Articles", MODE_PRIVATE, null );
         adapter = new Main_Listview_Adapter( this, R.layout.main_listview_entry_items, Main_ArrayList );
         listView.setAdapter( adapter );
@@ -919,8 +918,8 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 // it; only the buttons act.
                 bosssAlert_old.setCancelable( false );
 
-                TextView database_AppName = (TextView) lisnerView_old.findViewById( R.id.Database_AppName );
-                TextView starting_Notice = (TextView) lisnerView_old.findViewById( R.id.Starting_Notice );
+                TextView database_AppName = lisnerView_old.findViewById( R.id.Database_AppName );
+                TextView starting_Notice = lisnerView_old.findViewById( R.id.Starting_Notice );
 
 
                 database_AppName.setText( Html.fromHtml( "<b><u>" + getString( R.string.app_name ) + "</b></u>" ) );
@@ -928,7 +927,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 " \u09b6\u09c7\u09b7\u09c7 \u0986\u09aa\u09a8\u09bf \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u099b\u09be\u09dc\u09be\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964<br><br>\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f\u09b0 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09ac\u09a8\u09cd\u09a7 \u0986\u099b\u09c7\u0964 \u09a6\u09df\u09be\u0995\u09b0\u09c7 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c7 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c1\u09a8\u0964"));
 
 
-                Button internetCon = (Button) lisnerView_old.findViewById( R.id.Open_Internet );
+                Button internetCon = lisnerView_old.findViewById( R.id.Open_Internet );
                 internetCon.setOnClickListener( new View.OnClickListener()
                 {
 
@@ -943,7 +942,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                     }
                 } );
 
-                Button cancel =  (Button) lisnerView_old.findViewById( R.id.Close_App );
+                Button cancel =  lisnerView_old.findViewById( R.id.Close_App );
                 cancel.setOnClickListener( new View.OnClickListener()
                 {
                     @Override
@@ -1629,7 +1628,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
      */
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -57,7 +57,7 @@ public class MoreApps_Listview extends AppCompatActivity {
         Developer_Name = getIntent().getStringExtra("Developer_Name");
 
         MoreApps_DB = openOrCreateDatabase("MoreApps", MODE_PRIVATE, null);
-        menuLv = (ListView) findViewById(R.id.menuLv2);
+        menuLv = findViewById(R.id.menuLv2);
 
         // The adapter holds titleList itself, so updateList must refill that same list in place
         // and then notify.

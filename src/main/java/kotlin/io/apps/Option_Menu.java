@@ -41,7 +41,7 @@ public class Option_Menu extends AppCompatActivity {
         actionbar.setTitle("Option Menu / Setting");
         actionbar.setDisplayHomeAsUpEnabled(true);
 
-        Button ClearCaches = (Button) findViewById(R.id.ClearCaches);
+        Button ClearCaches = findViewById(R.id.ClearCaches);
         ClearCaches.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -71,10 +71,10 @@ public class Option_Menu extends AppCompatActivity {
             }
         });
 
-        Bangla = (RadioButton) findViewById(R.id.Bangla);
-        English = (RadioButton) findViewById(R.id.English);
-        Bangla_Image = (ImageView) findViewById(R.id.Bangla_Image);
-        English_Image = (ImageView) findViewById(R.id.English_Image);
+        Bangla = findViewById(R.id.Bangla);
+        English = findViewById(R.id.English);
+        Bangla_Image = findViewById(R.id.Bangla_Image);
+        English_Image = findViewById(R.id.English_Image);
 
         // Mode 0 is MODE_PRIVATE. The same file and key are read again in switchView via state.
         pref = getApplicationContext().getSharedPreferences("Mypref", 0);

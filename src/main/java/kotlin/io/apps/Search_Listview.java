@@ -39,11 +39,11 @@ public class Search_Listview extends AppCompatActivity {
         bangla = "Bangla".equals(getIntent().getStringExtra("Type"));
         Main_ListView_DB = openOrCreateDatabase("Articles", MODE_PRIVATE, null);
 
-        ListView listView = (ListView) findViewById(R.id.Search_ListView);
+        ListView listView = findViewById(R.id.Search_ListView);
         adapter = new Search_Listview_Adapter(this, R.layout.search_listview_entry, Search_ArrayList);
         listView.setAdapter(adapter);
 
-        SearchView searchView = (SearchView) findViewById(R.id.Search_Field);
+        SearchView searchView = findViewById(R.id.Search_Field);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

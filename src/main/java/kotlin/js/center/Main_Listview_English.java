@@ -61,7 +61,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -141,7 +140,7 @@ public class Main_Listview_English extends AppCompatActivity {
         toolbar_center.setTitle("Bangladesh Police");
         toolbar_center.setDisplayHomeAsUpEnabled(true);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.pluss_icon);
         fab.setOnClickListener(new View.OnClickListener() {
 
@@ -176,9 +175,9 @@ public class Main_Listview_English extends AppCompatActivity {
             }
         });
         //AdView
-        mAdView = (com.google.android.gms.ads.AdView) this.findViewById(R.id.adView);
-        adContainer = (LinearLayout) findViewById(R.id.FB_BannerAds);
-        bannerContainer = (LinearLayout) findViewById(R.id.IS_BannerAds);
+        mAdView = this.findViewById(R.id.adView);
+        adContainer = findViewById(R.id.FB_BannerAds);
+        bannerContainer = findViewById(R.id.IS_BannerAds);
         LoadAdmobBannerAds();
 
         //Interstitial
@@ -186,14 +185,14 @@ public class Main_Listview_English extends AppCompatActivity {
         LoadFacebookInterstitialAds();
         LoadIronSourceInterstitialAds();
 
-        startVideoAdsMuted = (CheckBox) findViewById(R.id.cb_start_muted);
+        startVideoAdsMuted = findViewById(R.id.cb_start_muted);
 
         //Admob Native
         refreshAd();
 
 
         //Assigning ListView
-        listView = (ListView) findViewById(R.id.Main_ListView);
+        listView = findViewById(R.id.Main_ListView);
 
         //Creating Database
         Main_ListView_DB = openOrCreateDatabase("Articles",MODE_PRIVATE,null);
@@ -412,16 +411,16 @@ public class Main_Listview_English extends AppCompatActivity {
                 // the dialog.
                 ad.setCancelable(false);
 
-                TextView Database_AppName = (TextView) Getone.findViewById(R.id.Database_AppName);
+                TextView Database_AppName = Getone.findViewById(R.id.Database_AppName);
                 Database_AppName.setText(Html.fromHtml("<b><u>"+getString(R.string.app_name)+"</b></u>"));
 
-                TextView Starting_Notice = (TextView) Getone.findViewById(R.id.Starting_Notice);
+                TextView Starting_Notice = Getone.findViewById(R.id.Starting_Notice);
                 Starting_Notice.setText(Html.fromHtml("\u098f\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09be\u09b0 \u09b8\u09ae\u09df \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u09b9\u09ac\u09c7\u0964 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0986\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u09a8\u09c7\u0987\u0964" +
                         " <br>\u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09a5\u09cd\u09af\u0997\u09c1\u09b2\u09cb \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09a5\u09c7\u0995\u09c7 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u09df\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f \u09b8\u09c7\u09ad \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09c7\u09be\u09a1 \u09b6\u09c7\u09b7\u09c7 \u0986\u09aa\u09a8\u09bf \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u099b\u09be\u09dc\u09be\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964<br><br>" +
                         "\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f\u09b0 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09ac\u09a8\u09cd\u09a7 \u0986\u099b\u09c7\u0964 \u09a6\u09df\u09be\u0995\u09b0\u09c7 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c7 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c1\u09a8\u0964"));
 
 
-                Button Open_Internet = (Button) Getone.findViewById(R.id.Open_Internet);
+                Button Open_Internet = Getone.findViewById(R.id.Open_Internet);
                 Open_Internet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -429,7 +428,7 @@ public class Main_Listview_English extends AppCompatActivity {
                     }
                 });
 
-                Button Close_App = (Button) Getone.findViewById(R.id.Close_App);
+                Button Close_App = Getone.findViewById(R.id.Close_App);
                 Close_App.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1066,7 +1065,7 @@ public class Main_Listview_English extends AppCompatActivity {
     //Native Ads
     private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
