@@ -57,7 +57,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
         // Opened on the first getView and kept for the others, and the table is made sure of on
         // each, so it exists before checkSubFive queries it. checkSubFive cannot run before then.
         if (Favorite_DB == null) {
-            Favorite_DB = context.openOrCreateDatabase("Saves",context.MODE_PRIVATE,null);
+            Favorite_DB = context.openOrCreateDatabase("Saves",Context.MODE_PRIVATE,null);
         }
 
         Favorite_DB.execSQL("CREATE TABLE IF NOT EXISTS saves(id INTEGER PRIMARY KEY, name TEXT, mobone TEXT, telephone TEXT, email TEXT, fax TEXT, finalimage TEXT, finaldes TEXT)");

@@ -27,7 +27,7 @@ public class Main_Activity extends AppCompatActivity {
      * language that Option_Menu saved: Bangla when "State" is set and is not "English".
      */
     public void open(View button) {
-        String state = getSharedPreferences("Mypref", 0).getString("State", null);
+        String state = getSharedPreferences("Mypref", MODE_PRIVATE).getString("State", null);
         String Type = state != null && !state.equals("English") ? "Bangla" : "English";
 
         Intent intent = new Intent();

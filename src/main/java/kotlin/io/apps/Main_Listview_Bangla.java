@@ -244,7 +244,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = getSharedPreferences( "Mypref", 0 ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
+                    String s = getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
                     task.execute( s );
                 }
                 catch (Exception ignored)
@@ -845,7 +845,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = getSharedPreferences( "Mypref", 0 ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
+                    String s = getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
                     task.execute( s );
                 }
                 catch (Exception ignored)

@@ -47,7 +47,7 @@ public class Option_Menu extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                new AlertDialog.Builder(Option_Menu.this, 5)
+                new AlertDialog.Builder(Option_Menu.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("Clear Apps Data")
                         .setIcon(R.drawable.ic_launcher)
                         .setCancelable(true)
@@ -76,8 +76,8 @@ public class Option_Menu extends AppCompatActivity {
         Bangla_Image = findViewById(R.id.Bangla_Image);
         English_Image = findViewById(R.id.English_Image);
 
-        // Mode 0 is MODE_PRIVATE. The same file and key are read again in switchView via state.
-        pref = getApplicationContext().getSharedPreferences("Mypref", 0);
+        // The same file and key are read again in switchView via state.
+        pref = getApplicationContext().getSharedPreferences("Mypref", MODE_PRIVATE);
         editor = pref.edit();
         // This is null until a language has been saved. switchView then checks English.
         state = pref.getString("State", null);

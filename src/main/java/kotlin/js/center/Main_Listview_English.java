@@ -345,7 +345,7 @@ public class Main_Listview_English extends AppCompatActivity {
                 try {
                     // execute() returns at once, and the download runs on a background thread. The
                     // dialog below is therefore shown while it is in flight.
-                    downloadTask.execute(getSharedPreferences("Mypref", 0).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
+                    downloadTask.execute(getSharedPreferences("Mypref", MODE_PRIVATE).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
                 }catch (Exception e){
 
                 }
@@ -721,7 +721,7 @@ public class Main_Listview_English extends AppCompatActivity {
             {
                 DownloadTask downloadTask = new DownloadTask();
                 try {
-                    downloadTask.execute(getSharedPreferences("Mypref", 0).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
+                    downloadTask.execute(getSharedPreferences("Mypref", MODE_PRIVATE).getString("Data_Url", "https://data-host.example/AndroidApps/bdpolice.php"));
                 }catch (Exception e){
 
                 }

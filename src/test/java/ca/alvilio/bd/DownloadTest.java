@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -81,7 +82,7 @@ public class DownloadTest {
             exchange.close();
         });
         server.start();
-        RuntimeEnvironment.getApplication().getSharedPreferences("Mypref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("Mypref", Context.MODE_PRIVATE).edit()
                 .putString("Data_Url", "http://127.0.0.1:" + server.getAddress().getPort() + "/AndroidApps/bdpolice.php").commit();
         return server;
     }

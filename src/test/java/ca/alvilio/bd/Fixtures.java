@@ -72,7 +72,7 @@ public final class Fixtures {
                 .redirectErrorStream(true).start();
         // the stand-in prints its address once it listens
         String url = new BufferedReader(new InputStreamReader(dataServer.getInputStream())).readLine().replace("Data server at ", "");
-        context.getSharedPreferences("Mypref", 0).edit().putString("Data_Url", url).commit();
+        context.getSharedPreferences("Mypref", Context.MODE_PRIVATE).edit().putString("Data_Url", url).commit();
         return dataServer;
     }
 

@@ -45,7 +45,7 @@ public class CallHelper
         tm.listen(section_1, PhoneStateListener.LISTEN_CALL_STATE);
 
         // Outgoing numbers arrive by broadcast, not through the phone state listener.
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.NEW_OUTGOING_CALL");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_NEW_OUTGOING_CALL);
 
         ctx.registerReceiver(outgoingReceiver, intentFilter);
     }
