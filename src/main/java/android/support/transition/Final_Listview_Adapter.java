@@ -85,7 +85,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
             try {
                 // The image name is resolved to an R.drawable field by reflection. An unknown name
                 // only prints a trace and keeps the layout's default image.
-                int resID = R.drawable.class.getField(""+ImageType).getInt(null);
+                int resID = R.drawable.class.getField(ImageType).getInt(null);
                 final_image.setImageResource(resID);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
         // state.
         flag=checkSubFive(dataModels.get(position).getName());
 
-        if(flag==true)
+        if(flag)
         {
             Favorite_Btn.setImageResource(R.drawable.favorite);
             savestate=2;

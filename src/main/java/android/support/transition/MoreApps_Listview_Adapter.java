@@ -74,7 +74,7 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter {
             try {
                 // Resolves the image name to an R.drawable field by reflection. An unknown name
                 // prints a trace and keeps the layout's image.
-                int resID = R.drawable.class.getField(""+typeImage).getInt(null);
+                int resID = R.drawable.class.getField(typeImage).getInt(null);
                 single_image.setImageResource(resID);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();

@@ -244,8 +244,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
-                    task.execute( s );
+                    task.execute( getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" ) );
                 }
                 catch (Exception ignored)
                 {
@@ -477,16 +476,12 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             Toast.makeText( getApplicationContext(), Main_ArrayList.get( position ).getMaintitle(), Toast.LENGTH_SHORT ).show();
                             try
                             {
-                                String action = "android.intent.action.VIEW";
-                                Uri uri = Uri.parse( "market://details?id=" + pkgname );
-                                startActivity( new Intent( action, uri ) );
+                                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "market://details?id=" + pkgname ) ) );
 
                             }
                             catch (ActivityNotFoundException anfe)
                             {
-                                String action = "android.intent.action.VIEW";
-                                Uri uri = Uri.parse( "http://play.google.com/store/apps/details?id=" + pkgname );
-                                startActivity( new Intent( action, uri ) );
+                                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + pkgname ) ) );
 
                             }
                         }
@@ -845,8 +840,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 try
                 {
-                    String s = getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" );
-                    task.execute( s );
+                    task.execute( getSharedPreferences( "Mypref", MODE_PRIVATE ).getString( "Data_Url", "https://apps-data.example/AndroidApps/bdpolice.php" ) );
                 }
                 catch (Exception ignored)
                 {
@@ -936,8 +930,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                     public void onClick(View v) {
 
                         // This opens the general settings screen, not a specific network panel.
-                        Intent open_internet_option = new Intent( Settings.ACTION_SETTINGS);
-                        startActivity( open_internet_option );
+                        startActivity( new Intent( Settings.ACTION_SETTINGS ) );
 
                     }
                 } );
@@ -974,8 +967,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
         {
             try
             {
-                HttpURLConnection conn = null;
-                conn = (HttpURLConnection) new URL(params[0]).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(params[0]).openConnection();
                 conn.setRequestMethod("POST");
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
@@ -1430,8 +1422,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
         // init the banner with all the parameters and context
         IronSource.init(this, appKey, IronSource.AD_UNIT.BANNER);
-        IronSourceBannerLayout mIronSourceBannerLayout;
-        mIronSourceBannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
+        IronSourceBannerLayout mIronSourceBannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -242,7 +242,7 @@ public class Main_Listview_English extends AppCompatActivity {
                                 ShowADMOBInterstitialAD();
                             } else if (FBinterstitialAd.isAdLoaded()) {
                                 FBinterstitialAd.show();
-                                 } else if (IronSource.isInterstitialReady() == true) {
+                                 } else if (IronSource.isInterstitialReady()) {
                                 IronSource.showInterstitial();
                                     } else {
                                 Intent i = new Intent(Main_Listview_English.this, Final_Listview.class);
@@ -277,7 +277,7 @@ public class Main_Listview_English extends AppCompatActivity {
                                 ShowADMOBInterstitialAD();
                             } else if (FBinterstitialAd.isAdLoaded()) {
                                 FBinterstitialAd.show();
-                            } else if (IronSource.isInterstitialReady() == true) {
+                            } else if (IronSource.isInterstitialReady()) {
                                 IronSource.showInterstitial();
                             } else {
                                 Intent i = new Intent(Main_Listview_English.this, SubOne_Listview.class);
@@ -333,13 +333,12 @@ public class Main_Listview_English extends AppCompatActivity {
         });
 
         // Download the data when the local database is still empty
-        Boolean check = checkdata();
         // On an empty table the app either downloads, when online, or shows a blocking offline
         // dialog. In both cases updateList() runs straight away and shows whatever is stored,
         // which is empty on a first run until onPostExecute reloads it.
-        if (check)
+        if (checkdata())
         {
-            if (haveNetworkConnection()==true)
+            if (haveNetworkConnection())
             {
                 DownloadTask downloadTask = new DownloadTask();
                 try {
@@ -717,7 +716,7 @@ public class Main_Listview_English extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.download) {
-            if (haveNetworkConnection()==true)
+            if (haveNetworkConnection())
             {
                 DownloadTask downloadTask = new DownloadTask();
                 try {
@@ -936,10 +935,9 @@ public class Main_Listview_English extends AppCompatActivity {
     private void LoadIronSourceBanner() {
         IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
         IronSourceBannerLayout banner = IronSource.createBanner(this,ISBannerSize.BANNER);
-        LinearLayout banner_layout = bannerContainer;
-        LinearLayout.LayoutParams textLayoutParams
+        LinearLayout.LayoutParams layoutParams
                 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        banner_layout.addView(banner, 0, textLayoutParams);
+        bannerContainer.addView(banner, 0, layoutParams);
         IronSource.loadBanner(banner, "DefaultBanner");
 
         banner.setBannerListener(new BannerListener() {
@@ -952,7 +950,7 @@ public class Main_Listview_English extends AppCompatActivity {
 
             @Override
             public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-                banner_layout.removeView(banner);
+                bannerContainer.removeView(banner);
             }
 
             @Override
@@ -1234,11 +1232,10 @@ public class Main_Listview_English extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            String urll = strings[0];
             String result = "";
-            java.net.URL url;
+            URL url;
             try {
-                url = new URL(urll);
+                url = new URL(strings[0]);
             } catch (MalformedURLException e1) {
                 return null;
             }
