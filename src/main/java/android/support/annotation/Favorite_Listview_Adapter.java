@@ -52,10 +52,10 @@ public class Favorite_Listview_Adapter extends ArrayAdapter{
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         }
-        TextView desigation = rootView.findViewById(R.id.Designation);
+        TextView designation = rootView.findViewById(R.id.Designation);
         TextView mobile = rootView.findViewById(R.id.Mobile);
         TextView telephone = rootView.findViewById(R.id.Telephone);
-        TextView froo = rootView.findViewById(R.id.Fax);
+        TextView fax = rootView.findViewById(R.id.Fax);
         TextView email = rootView.findViewById(R.id.Email);
         TextView subone = rootView.findViewById(R.id.Section_Header);
         TextView subtwo = rootView.findViewById(R.id.Description);
@@ -83,10 +83,10 @@ public class Favorite_Listview_Adapter extends ArrayAdapter{
         } else{
             dotImage.setImageResource(R.drawable.ic_launcher_background);
         }
-        desigation.setText(Html.fromHtml(dataModels.get(position).getName()));
+        designation.setText(Html.fromHtml(dataModels.get(position).getName()));
         mobile.setText(Html.fromHtml(dataModels.get(position).getMobOne()));
         telephone.setText(Html.fromHtml(dataModels.get(position).getMobTwo()));
-        froo.setText(Html.fromHtml(dataModels.get(position).getFax()));
+        fax.setText(Html.fromHtml(dataModels.get(position).getFax()));
         email.setText(Html.fromHtml(dataModels.get(position).getEmail()));
 
         if(subonesh.trim().length() > 1) subone.setText(Html.fromHtml(subonesh));

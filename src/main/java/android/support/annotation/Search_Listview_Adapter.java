@@ -54,7 +54,7 @@ public class Search_Listview_Adapter extends ArrayAdapter{
         final View rootView = LayoutInflater.from(context).inflate(R.layout.search_listview_entry, parent, false);
 
         // Opened on the first bind and kept; the table is made sure of on every bind, so
-        // checkSubFive and the click handler never run before it exists.
+        // isSaved and the click handler never run before it exists.
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves", Context.MODE_PRIVATE, null);
         }
@@ -66,7 +66,7 @@ public class Search_Listview_Adapter extends ArrayAdapter{
         ImageView imageView = rootView.findViewById(R.id.Image);
         TextView name = rootView.findViewById(R.id.Designation);
         TextView mobile = rootView.findViewById(R.id.Mobile);
-        TextView teleone = rootView.findViewById(R.id.Telephone);
+        TextView telephone = rootView.findViewById(R.id.Telephone);
         TextView fax = rootView.findViewById(R.id.Fax);
         TextView email = rootView.findViewById(R.id.Email);
         TextView description = rootView.findViewById(R.id.Description);
@@ -92,13 +92,13 @@ public class Search_Listview_Adapter extends ArrayAdapter{
 
         name.setText(Html.fromHtml(dataModels.get(position).getName()));
         mobile.setText(Html.fromHtml(dataModels.get(position).getMobOne()));
-        teleone.setText(Html.fromHtml(dataModels.get(position).getMobTwo()));
+        telephone.setText(Html.fromHtml(dataModels.get(position).getMobTwo()));
         fax.setText(Html.fromHtml(dataModels.get(position).getFax()));
         email.setText(Html.fromHtml(dataModels.get(position).getEmail()));
 
 
         // The icon reflects the database at bind time, not any state kept in the list item.
-        flag = checkSubFive(dataModels.get(position).getName());
+        flag = isSaved(dataModels.get(position).getName());
         if(flag){
             Favorite_Btn.setImageResource(R.drawable.favorite);
             savestate = 2;
@@ -121,7 +121,7 @@ public class Search_Listview_Adapter extends ArrayAdapter{
                 @Override
                 public void onClick(View v) {
                     // savestate is shared by all rows, so take this row's state from the database
-                    savestate = checkSubFive(dataModels.get(position).getName()) ? 2 : 1;
+                    savestate = isSaved(dataModels.get(position).getName()) ? 2 : 1;
                     if(savestate == 1){
                         Favorite_Btn.setImageResource(R.drawable.favorite);
                         savestate = 2;
@@ -156,7 +156,7 @@ public class Search_Listview_Adapter extends ArrayAdapter{
     /**
      * True when at least one saved row has this name. The cursor is closed on both paths.
      */
-    public boolean checkSubFive(String name){
+    public boolean isSaved(String name){
         Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?",new String[]{name});
         if(cursor.getCount() > 0){
             cursor.close();

@@ -55,7 +55,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
 
         // Opened on the first getView and kept for the others, and the table is made sure of on
-        // each, so it exists before checkSubFive queries it. checkSubFive cannot run before then.
+        // each, so it exists before isSaved queries it. isSaved cannot run before then.
         if (Favorite_DB == null) {
             Favorite_DB = context.openOrCreateDatabase("Saves",Context.MODE_PRIVATE,null);
         }
@@ -65,7 +65,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
         TextView section_tv=view.findViewById(R.id.Section_Header);
         ImageView final_image=view.findViewById(R.id.Image);
         TextView name=view.findViewById(R.id.Designation);
-        TextView mobtwo=view.findViewById(R.id.Mobile);
+        TextView mobile=view.findViewById(R.id.Mobile);
         TextView phone=view.findViewById(R.id.Telephone);
         TextView fax=view.findViewById(R.id.Fax);
         TextView email=view.findViewById(R.id.Email);
@@ -100,7 +100,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
 
         name.setText(Html.fromHtml(dataModels.get(position).getName()));
-        mobtwo.setText(Html.fromHtml(dataModels.get(position).getMobOne()));
+        mobile.setText(Html.fromHtml(dataModels.get(position).getMobOne()));
         // The Telephone view shows getMobTwo, and the insert below stores that same value in the
         // telephone column.
         phone.setText(Html.fromHtml(dataModels.get(position).getMobTwo()));
@@ -109,7 +109,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
 
         // Because the key is the name alone, two entries with the same name share one favorite
         // state.
-        flag=checkSubFive(dataModels.get(position).getName());
+        flag=isSaved(dataModels.get(position).getName());
 
         if(flag)
         {
@@ -148,7 +148,7 @@ public class Final_Listview_Adapter extends ArrayAdapter {
             public void onClick(View v)
             {
                 // savestate is shared by all rows, so the clicked row's state is read from the database
-                if(!checkSubFive(dataModels.get(position).getName()))
+                if(!isSaved(dataModels.get(position).getName()))
                 {
                     Favorite_Btn.setImageResource(R.drawable.favorite);
                     savestate=2;
@@ -191,18 +191,18 @@ public class Final_Listview_Adapter extends ArrayAdapter {
     /**
      * Returns true if any saved row has exactly this name. The cursor is closed on both paths.
      */
-    public boolean checkSubFive(String fain) {
+    public boolean isSaved(String name) {
 
-        Cursor check_data = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[]{fain});
+        Cursor cursor = Favorite_DB.rawQuery("SELECT * FROM saves WHERE name = ?", new String[]{name});
 
-        if (check_data.getCount()>0)
+        if (cursor.getCount()>0)
         {
-            check_data.close();
+            cursor.close();
             return true;
 
         } else {
 
-            check_data.close();
+            cursor.close();
             return false;
         }
 

@@ -56,7 +56,7 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter {
 
 
         ImageView single_image = view.findViewById(R.id.listSingleIv);
-        TextView got_header = view.findViewById(R.id.listSingleTv);
+        TextView title_txt = view.findViewById(R.id.listSingleTv);
         TextView sec_header = view.findViewById(R.id.sectionheaderTv);
         TextView desc_txt = view.findViewById(R.id.desctv);
 
@@ -88,7 +88,7 @@ public class MoreApps_Listview_Adapter extends ArrayAdapter {
         }
 
 
-        got_header.setText(Html.fromHtml(dataModels.get(position).getMaintitle()));
+        title_txt.setText(Html.fromHtml(dataModels.get(position).getMaintitle()));
 
         // GONE also frees the space the header would take, so short rows collapse.
         if(subonesh.trim().length()>1)
