@@ -608,7 +608,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
     {
         int result = 0 ;
         Cursor c1 = Main_ListView_DB.rawQuery( "SELECT * FROM articles WHERE mainbdtt = ?", new String[]{mainname} );
-        int subtwopos = c1.getColumnIndex( "onebdtt" );
+        int subonepos = c1.getColumnIndex( "onebdtt" );
 
         if (c1.moveToFirst())
         {
@@ -617,7 +617,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
             {
                 // A blank onebdtt means the article has no first-level sub list, so the tap opens
                 // the final list directly (1); otherwise it opens the sub list (2).
-                String subone = c1.getString( subtwopos );
+                String subone = c1.getString( subonepos );
                 if(subone.trim().length()<=0)
                 {
                     result = 1;
@@ -902,18 +902,18 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 {
                 Toast.makeText( getApplicationContext(), "Please Turn On Mobile Data or WIFI", Toast.LENGTH_SHORT ).show();
                 // Offline dialog with two buttons: open system settings or close this screen.
-                View lisnerView_old = LayoutInflater.from( this ).inflate( R.layout.database_dialog, null, false );
-                AlertDialog.Builder lisnerBuilder_old =
+                View dialogView = LayoutInflater.from( this ).inflate( R.layout.database_dialog, null, false );
+                AlertDialog.Builder dialogBuilder =
                         new AlertDialog.Builder( this );
-                lisnerBuilder_old.setView( lisnerView_old );
-                AlertDialog bosssAlert_old = lisnerBuilder_old.create();
-                bosssAlert_old.show();
+                dialogBuilder.setView( dialogView );
+                AlertDialog alertDialog = dialogBuilder.create();
+                alertDialog.show();
                 // It is made non-cancelable after show(), so back and outside taps do not close
                 // it; only the buttons act.
-                bosssAlert_old.setCancelable( false );
+                alertDialog.setCancelable( false );
 
-                TextView database_AppName = lisnerView_old.findViewById( R.id.Database_AppName );
-                TextView starting_Notice = lisnerView_old.findViewById( R.id.Starting_Notice );
+                TextView database_AppName = dialogView.findViewById( R.id.Database_AppName );
+                TextView starting_Notice = dialogView.findViewById( R.id.Starting_Notice );
 
 
                 database_AppName.setText( Html.fromHtml( "<b><u>" + getString( R.string.app_name ) + "</b></u>" ) );
@@ -921,7 +921,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                 " \u09b6\u09c7\u09b7\u09c7 \u0986\u09aa\u09a8\u09bf \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u099b\u09be\u09dc\u09be\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964<br><br>\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f\u09b0 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09ac\u09a8\u09cd\u09a7 \u0986\u099b\u09c7\u0964 \u09a6\u09df\u09be\u0995\u09b0\u09c7 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c7 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c1\u09a8\u0964"));
 
 
-                Button internetCon = lisnerView_old.findViewById( R.id.Open_Internet );
+                Button internetCon = dialogView.findViewById( R.id.Open_Internet );
                 internetCon.setOnClickListener( new View.OnClickListener()
                 {
 
@@ -935,7 +935,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                     }
                 } );
 
-                Button cancel =  lisnerView_old.findViewById( R.id.Close_App );
+                Button cancel =  dialogView.findViewById( R.id.Close_App );
                 cancel.setOnClickListener( new View.OnClickListener()
                 {
                     @Override
@@ -1019,7 +1019,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                     if (jsonresult == 1)
                     {
-                        JSONArray arraydemo = allData.getJSONArray("details");
+                        JSONArray details = allData.getJSONArray("details");
 
                         // Existing rows are deleted only after the server reports success 1. Any
                         // other value, or a response that is not JSON, leaves the stored articles
@@ -1027,15 +1027,15 @@ public class Main_Listview_Bangla extends AppCompatActivity
                         Main_ListView_DB.execSQL("DELETE FROM articles");
                         // An empty details array still clears the table, so the list afterwards
                         // holds only the more-apps entries.
-                        if (arraydemo.length() < 1) {
+                        if (details.length() < 1) {
                             Main_ListView_DB.setTransactionSuccessful();
                             return feed;
                         }
 
-                        for (int i = 0; i < arraydemo.length(); i++)
+                        for (int i = 0; i < details.length(); i++)
                         {
 
-                            JSONObject jsonObject = arraydemo.getJSONObject(i);
+                            JSONObject jsonObject = details.getJSONObject(i);
 
                             String Main_title = jsonObject.getString("Maintitle");
                             String Main_titleBangla = jsonObject.getString("MaintitleBangla");

@@ -401,25 +401,25 @@ public class Main_Listview_English extends AppCompatActivity {
                 // Shown only when the table is empty and there is no connection. The activity has
                 // no data to list, so the dialog is non-cancelable and offers only opening
                 // settings or closing.
-                View Getone = LayoutInflater.from(Main_Listview_English.this).inflate(R.layout.database_dialog, null, false);
+                View dialogView = LayoutInflater.from(Main_Listview_English.this).inflate(R.layout.database_dialog, null, false);
                 AlertDialog.Builder adb = new AlertDialog.Builder(Main_Listview_English.this);
-                adb.setView(Getone);
+                adb.setView(dialogView);
                 final AlertDialog ad = adb.create();
                 ad.show();
                 // Set after show(), and it still applies, so back and outside taps do not close
                 // the dialog.
                 ad.setCancelable(false);
 
-                TextView Database_AppName = Getone.findViewById(R.id.Database_AppName);
+                TextView Database_AppName = dialogView.findViewById(R.id.Database_AppName);
                 Database_AppName.setText(Html.fromHtml("<b><u>"+getString(R.string.app_name)+"</b></u>"));
 
-                TextView Starting_Notice = Getone.findViewById(R.id.Starting_Notice);
+                TextView Starting_Notice = dialogView.findViewById(R.id.Starting_Notice);
                 Starting_Notice.setText(Html.fromHtml("\u098f\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09be\u09b0 \u09b8\u09ae\u09df \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u09b9\u09ac\u09c7\u0964 \u09aa\u09b0\u09ac\u09b0\u09cd\u09a4\u09c0\u09a4\u09c7 \u0986\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8\u09c7\u09b0 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 \u09a8\u09c7\u0987\u0964" +
                         " <br>\u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a4\u09a5\u09cd\u09af\u0997\u09c1\u09b2\u09cb \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09a5\u09c7\u0995\u09c7 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09b9\u09df\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f \u09b8\u09c7\u09ad \u09b9\u09ac\u09c7\u0964 \u09a1\u09be\u0989\u09a8\u09b2\u09c7\u09be\u09a1 \u09b6\u09c7\u09b7\u09c7 \u0986\u09aa\u09a8\u09bf \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u099b\u09be\u09dc\u09be\u0987 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964<br><br>" +
                         "\u09ac\u09b0\u09cd\u09a4\u09ae\u09be\u09a8\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09ae\u09cb\u09ac\u09be\u0987\u09b2 \u098f\u09b0 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u09ac\u09a8\u09cd\u09a7 \u0986\u099b\u09c7\u0964 \u09a6\u09df\u09be\u0995\u09b0\u09c7 \u09a1\u09be\u099f\u09be \u0995\u09be\u09a8\u09c7\u0995\u09b6\u09a8 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c7 \u098f\u09cd\u09af\u09be\u09aa\u099f\u09bf \u09aa\u09c1\u09a8\u09b0\u09be\u09df \u0993\u09aa\u09c7\u09a8 \u0995\u09b0\u09c1\u09a8\u0964"));
 
 
-                Button Open_Internet = Getone.findViewById(R.id.Open_Internet);
+                Button Open_Internet = dialogView.findViewById(R.id.Open_Internet);
                 Open_Internet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -427,7 +427,7 @@ public class Main_Listview_English extends AppCompatActivity {
                     }
                 });
 
-                Button Close_App = Getone.findViewById(R.id.Close_App);
+                Button Close_App = dialogView.findViewById(R.id.Close_App);
                 Close_App.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1301,31 +1301,31 @@ public class Main_Listview_English extends AppCompatActivity {
                         for (int i = 0; i < allarray.length(); i++) {
                             JSONObject listchild = allarray.getJSONObject(i);
                             String maintitle = listchild.getString("Maintitle");
-                            String mtitle = listchild.getString("MaintitleBangla");
-                            String msh = listchild.getString("Mainshbangla");
+                            String mainbdtt = listchild.getString("MaintitleBangla");
+                            String mainbdsh = listchild.getString("Mainshbangla");
                             String subonetitle = listchild.getString("Subonetitle");
-                            String stone = listchild.getString("SubonetitleBangla");
-                            String stoneen = listchild.getString("Suboneshbangla");
+                            String onebdtt = listchild.getString("SubonetitleBangla");
+                            String onebdsh = listchild.getString("Suboneshbangla");
                             String subonesh = listchild.getString("Subonesh");
                             String subtwotitle = listchild.getString("Subtwotitle");
-                            String sttwobn = listchild.getString("SubtwotitleBangla");
-                            String sttwoen = listchild.getString("Subtwoshbangla");
+                            String twobdtt = listchild.getString("SubtwotitleBangla");
+                            String twobdsh = listchild.getString("Subtwoshbangla");
                             String subtwosh = listchild.getString("Subtwosh");
                             String subthreetitle = listchild.getString("Subthreetitle");
                             String subthreeimage = listchild.getString("Subthreeimage");
                             String subthreesh = listchild.getString("Subthreesh");
-                            String tt = listchild.getString("Subthreetitlebangla");
-                            String ts = listchild.getString("Subthreeshbangla");
+                            String threebdtt = listchild.getString("Subthreetitlebangla");
+                            String threebdsh = listchild.getString("Subthreeshbangla");
                             String subfourtitle = listchild.getString("Subfourtitle");
                             String subfourimage = listchild.getString("Subfourimage");
                             String subfoursh = listchild.getString("Subfoursh");
-                            String frbn = listchild.getString("Subfourtitlebangla");
-                            String fren = listchild.getString("Subfourshbangla");
+                            String fourbdtt = listchild.getString("Subfourtitlebangla");
+                            String fourbdsh = listchild.getString("Subfourshbangla");
                             String subfivetitle = listchild.getString("Subfivetitle");
                             String subfiveimage = listchild.getString("Subfiveimage");
                             String subfivesh = listchild.getString("Subfivesh");
-                            String fvbn = listchild.getString("Subfivetitlebangla");
-                            String fven = listchild.getString("Subfiveshbangla");
+                            String fivebdtt = listchild.getString("Subfivetitlebangla");
+                            String fivebdsh = listchild.getString("Subfiveshbangla");
                             String sectionheader = listchild.getString("Sectionheader");
                             String name = listchild.getString("Name");
                             String mobone = listchild.getString("Mobone");
@@ -1399,18 +1399,18 @@ public class Main_Listview_English extends AppCompatActivity {
                             sqLiteStatement.bindLong(29, threesort);
                             sqLiteStatement.bindLong(30, foursort);
                             sqLiteStatement.bindLong(31, fivesort);
-                            sqLiteStatement.bindString(32, mtitle);
-                            sqLiteStatement.bindString(33, msh);
-                            sqLiteStatement.bindString(34, stone);
-                            sqLiteStatement.bindString(35, stoneen);
-                            sqLiteStatement.bindString(36, sttwobn);
-                            sqLiteStatement.bindString(37, sttwoen);
-                            sqLiteStatement.bindString(38, tt);
-                            sqLiteStatement.bindString(39, ts);
-                            sqLiteStatement.bindString(40, frbn);
-                            sqLiteStatement.bindString(41, fren);
-                            sqLiteStatement.bindString(42, fvbn);
-                            sqLiteStatement.bindString(43, fven);
+                            sqLiteStatement.bindString(32, mainbdtt);
+                            sqLiteStatement.bindString(33, mainbdsh);
+                            sqLiteStatement.bindString(34, onebdtt);
+                            sqLiteStatement.bindString(35, onebdsh);
+                            sqLiteStatement.bindString(36, twobdtt);
+                            sqLiteStatement.bindString(37, twobdsh);
+                            sqLiteStatement.bindString(38, threebdtt);
+                            sqLiteStatement.bindString(39, threebdsh);
+                            sqLiteStatement.bindString(40, fourbdtt);
+                            sqLiteStatement.bindString(41, fourbdsh);
+                            sqLiteStatement.bindString(42, fivebdtt);
+                            sqLiteStatement.bindString(43, fivebdsh);
                             sqLiteStatement.bindString(44, namebd);
                             sqLiteStatement.bindString(45, finalbdsh);
                             sqLiteStatement.bindString(46, maindes);
