@@ -26,14 +26,14 @@ public class CallHelper
     String IC = "Incoming Call From .......\n\n";
     String OC = "Outgoing Call To ..........\n\n";
 
-    private Section_1 section_1;
+    private CallStateListener callStateListener;
     private OutgoingReceiver outgoingReceiver;
 
     public CallHelper(Context ctx)
     {
         this.ctx = ctx;
 
-        section_1 = new Section_1();
+        callStateListener = new CallStateListener();
         outgoingReceiver = new OutgoingReceiver();
     }
 
@@ -42,7 +42,7 @@ public class CallHelper
         tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
         // The listener stays active until stop() passes LISTEN_NONE for the same instance.
-        tm.listen(section_1, PhoneStateListener.LISTEN_CALL_STATE);
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         // Outgoing numbers arrive by broadcast, not through the phone state listener.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_NEW_OUTGOING_CALL);
@@ -52,14 +52,14 @@ public class CallHelper
 
     public void stop()
     {
-        tm.listen(section_1, PhoneStateListener.LISTEN_NONE);
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 
         // Needs the same receiver instance that start() registered; unregistering it a second time
         // throws IllegalArgumentException.
         ctx.unregisterReceiver(outgoingReceiver);
     }
 
-    private class Section_1 extends PhoneStateListener
+    private class CallStateListener extends PhoneStateListener
     {
         /**
          * Only the ringing state is handled. Matching is exact string equality, so each number is
