@@ -34,11 +34,11 @@ import java.util.ArrayList;
 public class MoreApps_Listview extends AppCompatActivity {
 
     ListView menuLv;
-    MoreApps_Listview_Adapter adapter2;
-    ArrayList<String> tlist = new ArrayList<>();
-    ArrayList<String> timage = new ArrayList<>();
-    ArrayList<String> tlink = new ArrayList<>();
-    ArrayList<String> tdes = new ArrayList<>();
+    MoreApps_Listview_Adapter adapter;
+    ArrayList<String> MoreApps_Name = new ArrayList<>();
+    ArrayList<String> MoreApps_Image = new ArrayList<>();
+    ArrayList<String> MoreApps_Link = new ArrayList<>();
+    ArrayList<String> MoreApps_Description = new ArrayList<>();
     SQLiteDatabase MoreApps_DB;
     ArrayList<DataModel> titleList = new ArrayList<>();
     String Developer_Name, Welcome_Message, Demo;
@@ -61,8 +61,8 @@ public class MoreApps_Listview extends AppCompatActivity {
 
         // The adapter holds titleList itself, so updateList must refill that same list in place
         // and then notify.
-        adapter2 = new MoreApps_Listview_Adapter(this, R.layout.moreapps_listview_entry_item, titleList);
-        menuLv.setAdapter(adapter2);
+        adapter = new MoreApps_Listview_Adapter(this, R.layout.moreapps_listview_entry_item, titleList);
+        menuLv.setAdapter(adapter);
 
         menuLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -100,20 +100,20 @@ public class MoreApps_Listview extends AppCompatActivity {
                     }else{
 
                         LayoutInflater inflater = LayoutInflater.from(MoreApps_Listview.this);
-                        final View Dilog_View = inflater.inflate(R.layout.playstore_dialog, null, false);
+                        final View Dialog_View = inflater.inflate(R.layout.playstore_dialog, null, false);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(MoreApps_Listview.this);
-                        builder.setView(Dilog_View);
+                        builder.setView(Dialog_View);
                         final AlertDialog dialog = builder.create();
                         dialog.show();
 
-                        TextView Ads_AppName = Dilog_View.findViewById(R.id.Ads_AppName);
+                        TextView Ads_AppName = Dialog_View.findViewById(R.id.Ads_AppName);
                         Ads_AppName.setText(titleList.get(position).getMaintitle());
 
-                        TextView PlayStore_Instruction = Dilog_View.findViewById(R.id.PlayStore_Instruction);
+                        TextView PlayStore_Instruction = Dialog_View.findViewById(R.id.PlayStore_Instruction);
                         PlayStore_Instruction.setText(getString(R.string.Download_Apps));
 
-                        WebView Ads_AppDes = Dilog_View.findViewById(R.id.Ads_AppDes);
+                        WebView Ads_AppDes = Dialog_View.findViewById(R.id.Ads_AppDes);
                         Ads_AppDes.getSettings().setSupportZoom(true);
                         Ads_AppDes.getSettings().setBuiltInZoomControls(true);
                         Ads_AppDes.getSettings().setDomStorageEnabled(true);
@@ -122,7 +122,7 @@ public class MoreApps_Listview extends AppCompatActivity {
                         // with no base URL.
                         Ads_AppDes.loadDataWithBaseURL(null,"<div style=\"text-align: justify\">"+ titleList.get(position).getSubTwoSh() +"</div>","text/html", "utf-8",null);
 
-                        Button buttonOk = Dilog_View.findViewById(R.id.buttonOk);
+                        Button buttonOk = Dialog_View.findViewById(R.id.buttonOk);
                         buttonOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -159,25 +159,25 @@ public class MoreApps_Listview extends AppCompatActivity {
 
             if (cursor.moveToFirst()) {
 
-                tlist.clear();
-                timage.clear();
-                tlink.clear();
-                tdes.clear();
+                MoreApps_Name.clear();
+                MoreApps_Image.clear();
+                MoreApps_Link.clear();
+                MoreApps_Description.clear();
 
                 do {
-                    String namex = cursor.getString(nameIx);
-                    String imagex = cursor.getString(imageIx);
-                    String desx = cursor.getString(desIx);
-                    String linkx = cursor.getString(linkIx);
+                    String name = cursor.getString(nameIx);
+                    String image = cursor.getString(imageIx);
+                    String des = cursor.getString(desIx);
+                    String link = cursor.getString(linkIx);
 
                     // contains is a linear search, so deduplication costs grow with the square of
                     // the row count.
-                    if (!tlist.contains(namex)) {
+                    if (!MoreApps_Name.contains(name)) {
 
-                        tlist.add(namex);
-                        timage.add(imagex);
-                        tlink.add(linkx);
-                        tdes.add(desx);
+                        MoreApps_Name.add(name);
+                        MoreApps_Image.add(image);
+                        MoreApps_Link.add(link);
+                        MoreApps_Description.add(des);
 
                     }
 
@@ -186,15 +186,15 @@ public class MoreApps_Listview extends AppCompatActivity {
             cursor.close();
 
             // The four lists are appended together, so index i refers to the same row in each.
-            for(int i = 0 ; i < tlist.size() ; i++){
+            for(int i = 0 ; i < MoreApps_Name.size() ; i++){
 
                 DataModel item = new DataModel();
-                item.setMaintitle(tlist.get(i));
-                item.setMainImage(timage.get(i));
-                item.setName(tlink.get(i));
-                item.setSectionheader(tdes.get(i));
+                item.setMaintitle(MoreApps_Name.get(i));
+                item.setMainImage(MoreApps_Image.get(i));
+                item.setName(MoreApps_Link.get(i));
+                item.setSectionheader(MoreApps_Description.get(i));
                 item.setSubOneSh("");
-                item.setSubTwoSh(tdes.get(i));
+                item.setSubTwoSh(MoreApps_Description.get(i));
 
                 titleList.add(item);
             }
@@ -204,7 +204,7 @@ public class MoreApps_Listview extends AppCompatActivity {
         }
         // Runs even after the try block throws, for example on a missing table, so the list shows
         // whatever titleList holds at that point.
-        adapter2.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
 
