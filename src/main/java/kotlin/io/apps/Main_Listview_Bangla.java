@@ -644,7 +644,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
         {
             Cursor c = Main_ListView_DB.rawQuery( "SELECT * FROM articles ORDER BY mainsort ASC", null );
 
-            int mainpos1 = c.getColumnIndex( "mainbdtt" );
+            int titlepos = c.getColumnIndex( "mainbdtt" );
             int imagepos = c.getColumnIndex( "mainimage" );
             int shpos = c.getColumnIndex( "mainbdsh" );
             int despos = c.getColumnIndex( "maindes" );
@@ -662,7 +662,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                 do
                 {
-                    String name = c.getString( mainpos1 );
+                    String name = c.getString( titlepos );
                     String image = c.getString( imagepos );
                     String sh = c.getString( shpos );
                     String des = c.getString( despos );
@@ -750,7 +750,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
                     // act as LIKE wildcards. SQLite LIKE ignores case only for ASCII letters.
                     Cursor c = Main_ListView_DB.rawQuery( "SELECT * FROM articles WHERE mainbdtt LIKE ? OR maindes LIKE ?",
                             new String[]{ "%" + newText + "%", "%" + newText + "%" } );
-                    int mainpos1 = c.getColumnIndex( "mainbdtt" );
+                    int titlepos = c.getColumnIndex( "mainbdtt" );
                     int imagepos = c.getColumnIndex( "mainimage" );
                     int shpos = c.getColumnIndex( "mainbdsh" );
                     int despos = c.getColumnIndex( "maindes" );
@@ -766,7 +766,7 @@ public class Main_Listview_Bangla extends AppCompatActivity
 
                         do
                         {
-                            String name = c.getString( mainpos1 );
+                            String name = c.getString( titlepos );
                             String image = c.getString( imagepos );
                             String sh = c.getString( shpos );
                             String des = c.getString( despos );
@@ -1088,12 +1088,12 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             // The six idmanual fields arrive as strings and must hold decimal
                             // integers. Long.valueOf throws NumberFormatException otherwise, which
                             // the catch below handles like a JSONException.
-                            Long Main_IntMan = Long.valueOf(jsonObject.getString("Mainidmanual"));
-                            Long Sub_IntOneMan = Long.valueOf(jsonObject.getString("Suboneidmanual"));
-                            Long Sub_IntTwoMan = Long.valueOf(jsonObject.getString("Subtwoidmanual"));
-                            Long Sub_IntThreeMan = Long.valueOf(jsonObject.getString("Subthreeidmanual"));
-                            Long Sub_IntFourMan = Long.valueOf(jsonObject.getString("Subfouridmanual"));
-                            Long Sub_IntFiveMan = Long.valueOf(jsonObject.getString("Subfiveidmanual"));
+                            Long Main_sort = Long.valueOf(jsonObject.getString("Mainidmanual"));
+                            Long SubOne_sort = Long.valueOf(jsonObject.getString("Suboneidmanual"));
+                            Long SubTwo_sort = Long.valueOf(jsonObject.getString("Subtwoidmanual"));
+                            Long SubThree_sort = Long.valueOf(jsonObject.getString("Subthreeidmanual"));
+                            Long SubFour_sort = Long.valueOf(jsonObject.getString("Subfouridmanual"));
+                            Long SubFive_sort = Long.valueOf(jsonObject.getString("Subfiveidmanual"));
 
 
                             Log.d(TAG, "Json Read completed");
@@ -1144,12 +1144,12 @@ public class Main_Listview_Bangla extends AppCompatActivity
                             statement.bindString(23, SubFive_title);
                             statement.bindString(24, SubFive_image);
                             statement.bindString(25, SubFive_sh);
-                            statement.bindLong(26, Main_IntMan);
-                            statement.bindLong(27, Sub_IntOneMan);
-                            statement.bindLong(28, Sub_IntTwoMan);
-                            statement.bindLong(29, Sub_IntThreeMan);
-                            statement.bindLong(30, Sub_IntFourMan);
-                            statement.bindLong(31, Sub_IntFiveMan);
+                            statement.bindLong(26, Main_sort);
+                            statement.bindLong(27, SubOne_sort);
+                            statement.bindLong(28, SubTwo_sort);
+                            statement.bindLong(29, SubThree_sort);
+                            statement.bindLong(30, SubFour_sort);
+                            statement.bindLong(31, SubFive_sort);
                             statement.bindString(32, Main_titleBangla);
                             statement.bindString(33, Main_shBangla);
                             statement.bindString(34, SubOne_titleBangla);

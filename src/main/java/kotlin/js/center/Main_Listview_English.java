@@ -136,9 +136,9 @@ public class Main_Listview_English extends AppCompatActivity {
         final Intent intent = getIntent();
         Developer_Name = intent.getStringExtra("Developer_Name");
 
-        ActionBar toolbar_center = getSupportActionBar();
-        toolbar_center.setTitle("Bangladesh Police");
-        toolbar_center.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionbar = getSupportActionBar();
+        actionbar.setTitle("Bangladesh Police");
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setImageResource(R.drawable.pluss_icon);
